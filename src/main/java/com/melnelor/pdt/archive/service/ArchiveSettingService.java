@@ -1,0 +1,7 @@
+package com.melnelor.pdt.archive.service;
+
+import com.melnelor.pdt.archive.entity.instance.ArchiveType;
+
+public interface ArchiveSettingService {
+    ArchiveType getArchiveType(Integer id);
+}
