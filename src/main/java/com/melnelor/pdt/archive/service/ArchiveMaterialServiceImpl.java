@@ -21,6 +21,10 @@ import org.springframework.transaction.annotation.Transactional;
 
 @Service("archiveMaterialService")
 public class ArchiveMaterialServiceImpl implements ArchiveMaterialService {
+    /**
+     * 版本、目录与文件的排列顺序
+     */
+    private static final Order[] SORT_ORDER = {Order.asc("sortNo"), Order.asc("id")};
     @Resource
     private HibernateDao baseDao;
 
@@ -45,7 +49,7 @@ public class ArchiveMaterialServiceImpl implements ArchiveMaterialService {
 
     @Override
     public List<ArchiveCategoryVersion> getArchiveCategoryVersion(Integer archiveId) {
-        return baseDao.list(ArchiveCategoryVersionEntity.class, new Criterion[]{Restrictions.eq("archiveId", archiveId)}, Order.asc("sortNo"), Order.asc("id"));
+        return baseDao.list(ArchiveCategoryVersionEntity.class, new Criterion[]{Restrictions.eq("archiveId", archiveId)}, SORT_ORDER);
     }
 
     @Override
@@ -53,8 +57,8 @@ public class ArchiveMaterialServiceImpl implements ArchiveMaterialService {
         ArchiveCategoryVersion version = (ArchiveCategoryVersion) baseDao.get(ArchiveCategoryVersionEntity.class, id);
         if (loadChildren) {
             Criterion[] byVersion = {Restrictions.eq("categoryVersionId", id)};
-            version.setDirectoryList(baseDao.list(ArchiveDirectoryEntity.class, byVersion, Order.asc("sortNo"), Order.asc("id")));
-            version.setFileList(baseDao.list(ArchiveFileEntity.class, byVersion, Order.asc("sortNo"), Order.asc("id")));
+            version.setDirectoryList(baseDao.list(ArchiveDirectoryEntity.class, byVersion, SORT_ORDER));
+            version.setFileList(baseDao.list(ArchiveFileEntity.class, byVersion, SORT_ORDER));
             version.fillChildDirectory();
             version.fillDirectoryFiles();
             version.fillChildFile();
