@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Resource;
+import javax.servlet.ServletException;
 
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Order;
@@ -37,6 +38,7 @@ import org.springframework.web.context.WebApplicationContext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -70,9 +72,18 @@ public class ArchiveJobsTest {
 
     @Test
     public void checkFileInfoAnswersTheStoredFile() throws Exception {
-        JSONObject info = new JSONObject(servlet("/archive/files/" + storedFile("合同.txt").getId()).getContentAsString());
+        ArchiveFileEntity file = storedFile("合同.txt");
+        JSONObject info = new JSONObject(servlet("/archive/files/" + file.getId()).getContentAsString());
         assertTrue(info.getString("BaseFileName").endsWith("合同.txt"));
         assertEquals("5", info.getString("Size"));
+
+        // 同名的另一文件答其自身；尚未存入的文件报错，存入后答其内容
+        ArchiveFileEntity other = file(null, null, file.getName(), null);
+        other.setFullPath("2026/other/" + file.getName());
+        baseDao.save(other);
+        assertThrows(ServletException.class, () -> servlet("/archive/files/" + other.getId()));
+        store(other, "hi");
+        assertEquals("2", new JSONObject(servlet("/archive/files/" + other.getId()).getContentAsString()).getString("Size"));
     }
 
     @Test
@@ -237,10 +248,13 @@ public class ArchiveJobsTest {
 
     /** 文件存储中的文件，名称每次不同，免得取到上次留在临时目录中的副本 */
     private ArchiveFileEntity storedFile(String name) throws Exception {
-        ArchiveFileEntity file = file(null, null, System.nanoTime() + name, null);
+        return store(file(null, null, System.nanoTime() + name, null), "hello");
+    }
+
+    private static ArchiveFileEntity store(ArchiveFileEntity file, String text) throws Exception {
         Path path = Paths.get(System.getProperty("archive.store.root"), "Archives", file.getFullPath());
         Files.createDirectories(path.getParent());
-        Files.write(path, "hello".getBytes(StandardCharsets.UTF_8));
+        Files.write(path, text.getBytes(StandardCharsets.UTF_8));
         return file;
     }
 

@@ -18,13 +18,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import org.json.JSONObject;
 
 public class OfficeBrowserServlet extends HttpServlet {
     ArchiveMaterialService archiveMaterialService;
@@ -35,7 +37,7 @@ public class OfficeBrowserServlet extends HttpServlet {
         return archiveMaterialService;
     }
 
-    public static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static DateTimeFormatter sdf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private FileStoreFacade fileStoreFacade;
 
@@ -56,7 +58,7 @@ public class OfficeBrowserServlet extends HttpServlet {
 
     public void doPost(HttpServletRequest request,
                        HttpServletResponse response) throws ServletException, IOException {
-        Loggers.info("-----预览请求开始----------" + sdf.format(new Date()));
+        Loggers.info("-----预览请求开始----------" + sdf.format(LocalDateTime.now()));
         String uri = request.getRequestURI();
         String fileUri = URLDecoder.decode(
                 uri.substring(uri.indexOf("/archive/") + 1, uri.length()), "UTF-8");
@@ -73,25 +75,24 @@ public class OfficeBrowserServlet extends HttpServlet {
         if (!temp.exists()) {
             temp.mkdirs();
         }
-        File files = new File(temp.getAbsolutePath(), "files");
-        files.mkdir();
+        File files = new File(PathUtil.combinePath(temp.getAbsolutePath(), "files"), mid);
+        files.mkdirs();
         File target = resolveInFolder(files, archiveFile.getName());
         url = target.getAbsolutePath();
         if (!target.exists()) {
-            try {
-                FileOutputStream fos = new FileOutputStream(target);
+            try (FileOutputStream fos = new FileOutputStream(target)) {
                 String fullPath = archiveFile.getFullPath();
                 getFileStoreFacade().downLoadFile(fullPath, fos, "Archives");
                 fos.flush();
-                fos.close();
             } catch (Exception ex) {
-                ex.printStackTrace();
+                target.delete();
+                throw new ServletException(ex);
             }
-            Loggers.info("-----文件下载结束----------" + sdf.format(new Date()));
+            Loggers.info("-----文件下载结束----------" + sdf.format(LocalDateTime.now()));
         }
         if (fileUri.endsWith("/contents")) {
             getFile(url, response);
-            Loggers.info("-----文件流传送结束----------" + sdf.format(new Date()));
+            Loggers.info("-----文件流传送结束----------" + sdf.format(LocalDateTime.now()));
             FileUtil.delFolder(url);
         } else {
             response.setCharacterEncoding("UTF-8");
@@ -161,7 +162,7 @@ public class OfficeBrowserServlet extends HttpServlet {
         }
         return "{"
                 + "\"BaseFileName\":"
-                + "\"" + baseFileName + "\","
+                + JSONObject.quote(String.valueOf(baseFileName)) + ","
                 + "\"OwnerId\":"
                 + "\"" + ownerId + "\","
                 + "\"Size\":"

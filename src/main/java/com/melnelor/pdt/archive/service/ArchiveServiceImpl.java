@@ -183,7 +183,7 @@ public class ArchiveServiceImpl implements ArchiveService {
             return dataEngine;
         } catch (Exception ex) {
             Loggers.error(ex);
-            return null;
+            throw new IllegalStateException(ex);
         }
     }
 
