@@ -3,6 +3,7 @@
 package com.melnelor.dcc;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.FileInputStream;
@@ -10,10 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.json.JSONTokener;
 
 public class PlatformData {
     private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
@@ -23,11 +20,9 @@ public class PlatformData {
         String path = System.getProperty("platform.data");
         List<T> result = new ArrayList<>();
         try (InputStream in = path == null ? PlatformData.class.getResourceAsStream("/platform-data.json") : new FileInputStream(path)) {
-            JSONArray items = new JSONObject(new JSONTokener(in)).optJSONArray(list);
-            for (int i = 0; items != null && i < items.length(); i++) {
-                JSONObject item = items.getJSONObject(i);
-                if (item.has(field) && String.valueOf(value).equals(String.valueOf(item.get(field)))) {
-                    result.add(MAPPER.readValue(item.toString(), type));
+            for (JsonNode item : MAPPER.readTree(in).path(list)) {
+                if (item.has(field) && String.valueOf(value).equals(item.get(field).asText())) {
+                    result.add(MAPPER.treeToValue(item, type));
                 }
             }
         } catch (IOException e) {
