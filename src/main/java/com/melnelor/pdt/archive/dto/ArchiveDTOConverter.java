@@ -109,7 +109,6 @@ public class ArchiveDTOConverter {
         target.setCategoryVersionId(entity.getCategoryVersionId());
         target.setFullPath(entity.getFullPath());
         target.setGuid(entity.getGuid());
-        target.setSortNo(entity.getSortNo());
         target.setCreateTime(entity.getCreateTime());
         return target;
     }
