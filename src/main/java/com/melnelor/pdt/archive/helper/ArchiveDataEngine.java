@@ -66,7 +66,6 @@ public class ArchiveDataEngine extends DefaultDataEngine implements IArchiveData
 
     public DataModel getDataModel(ArchiveInfo archiveInfo) {
         ArchiveType archiveType = this.getArchiveSettingService().getArchiveType(archiveInfo.getArchiveTypeId());
-        DataModel dataModel = this.getDataModelService().getDataModel(archiveType.getDataModelId(), true, true, true);
-        return dataModel;
+        return this.getDataModelService().getDataModel(archiveType.getDataModelId(), true, true, true);
     }
 }

@@ -215,9 +215,7 @@ public class ArchiveCategoryVersionEntity implements Serializable, ArchiveCatego
 
 	@Override
 	public void fillChildDirectory(){
-		List<ArchiveDirectory> original = this.getDirectoryList();
-
-		fillChildDirectory(null, original);
+		fillChildDirectory(null, this.getDirectoryList());
 	}
 
 	@Override
@@ -239,15 +237,10 @@ public class ArchiveCategoryVersionEntity implements Serializable, ArchiveCatego
 
 	@Override
 	public void fillChildFile(){
-		List<ArchiveFile> original = this.getFileList();
-		List<ArchiveFile> remain = new ArrayList<ArchiveFile>();
-		for(ArchiveFile file : original){
+		for(ArchiveFile file : this.getFileList()){
 			if(file.getDirectoryId()==null)
 				childFileList.add(file);
-			else
-				remain.add(file);
 		}
-		original = remain;
 	}
 
 
