@@ -37,7 +37,7 @@ public class OfficeBrowserServlet extends HttpServlet {
         return archiveMaterialService;
     }
 
-    public static DateTimeFormatter sdf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    public static DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private FileStoreFacade fileStoreFacade;
 
@@ -58,27 +58,26 @@ public class OfficeBrowserServlet extends HttpServlet {
 
     public void doPost(HttpServletRequest request,
                        HttpServletResponse response) throws ServletException, IOException {
-        Loggers.info("-----预览请求开始----------" + sdf.format(LocalDateTime.now()));
+        Loggers.info("-----预览请求开始----------" + timeFormatter.format(LocalDateTime.now()));
         String uri = request.getRequestURI();
         String fileUri = URLDecoder.decode(
                 uri.substring(uri.indexOf("/archive/") + 1, uri.length()), "UTF-8");
-        String url = "";
         String fileUrl = URLDecoder.decode(
                 uri.substring(uri.indexOf("/files") + 7, uri.length()), "UTF-8");
-        String mid=fileUrl;
+        String fileId=fileUrl;
         if(fileUrl.endsWith("/contents")) {
-            mid = fileUrl.substring(0, fileUrl.indexOf("/contents"));
+            fileId = fileUrl.substring(0, fileUrl.indexOf("/contents"));
         }
-        ArchiveFile archiveFile = getArchiveMaterialService().getArchiveFile(Integer.parseInt(mid));
+        ArchiveFile archiveFile = getArchiveMaterialService().getArchiveFile(Integer.parseInt(fileId));
         String tempPath = PathUtil.combinePath(PathUtil.getTempPath(), "archive");
         File temp = new File(tempPath);
         if (!temp.exists()) {
             temp.mkdirs();
         }
-        File files = new File(PathUtil.combinePath(temp.getAbsolutePath(), "files"), mid);
+        File files = new File(PathUtil.combinePath(temp.getAbsolutePath(), "files"), fileId);
         files.mkdirs();
         File target = resolveInFolder(files, archiveFile.getName());
-        url = target.getAbsolutePath();
+        String filePath = target.getAbsolutePath();
         if (!target.exists()) {
             try (FileOutputStream fos = new FileOutputStream(target)) {
                 String fullPath = archiveFile.getFullPath();
@@ -88,19 +87,19 @@ public class OfficeBrowserServlet extends HttpServlet {
                 target.delete();
                 throw new ServletException(ex);
             }
-            Loggers.info("-----文件下载结束----------" + sdf.format(LocalDateTime.now()));
+            Loggers.info("-----文件下载结束----------" + timeFormatter.format(LocalDateTime.now()));
         }
         if (fileUri.endsWith("/contents")) {
-            getFile(url, response);
-            Loggers.info("-----文件流传送结束----------" + sdf.format(LocalDateTime.now()));
-            FileUtil.delFolder(url);
+            getFile(filePath, response);
+            Loggers.info("-----文件流传送结束----------" + timeFormatter.format(LocalDateTime.now()));
+            FileUtil.delFolder(filePath);
         } else {
             response.setCharacterEncoding("UTF-8");
             response.setContentType("application/json;charset=UTF-8");
             PrintWriter out = null;
             try {
                 out = response.getWriter();
-                String json = checkFileInfo(url);
+                String json = checkFileInfo(filePath);
                 out.write(json);
             } catch (Exception e) {
                 e.printStackTrace();
