@@ -1,6 +1,7 @@
 package com.melnelor.pdt.archive;
 
 import com.melnelor.bdf.base.data.HibernateDao;
+import com.melnelor.pdt.archive.controller.ArchiveRestURL;
 import com.melnelor.pdt.archive.controller.OfficeBrowserServlet;
 import com.melnelor.pdt.archive.entity.instance.ArchiveDirectoryEntity;
 import com.melnelor.pdt.archive.entity.instance.ArchiveFileEntity;
@@ -51,8 +52,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 @RunWith(SpringRunner.class)
 @WebAppConfiguration
 @ContextConfiguration("classpath:applicationContext.xml")
-public class ArchiveJobsTest {
-    private static final String V1 = "/pdt/archive/v1";
+public class ArchiveModuleTest {
+    private static final String V1 = "/" + ArchiveRestURL.V1;
     @Resource
     private WebApplicationContext context;
     @Resource
